@@ -5,9 +5,10 @@ import com.belvoza.tomorrowmovies.util.AppUtil;
 public class Url {
 
     /**
-     * Base for every endpoint below, so changing it moves all of them.
+     * Base for every endpoint below, so changing it moves all of them: the system property
+     * tomorrowmovies.ip where it is set, else the movie server.
      */
-    public static final String IP = "https://api.movieserver.example/TomorrowMovies";
+    public static final String IP = System.getProperty("tomorrowmovies.ip", "https://api.movieserver.example/TomorrowMovies");
     //获取启动的图资
     public static final String VOD_AD = IP + "/getVodAD";
     //获取vod类型

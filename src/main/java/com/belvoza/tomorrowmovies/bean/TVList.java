@@ -1,0 +1,35 @@
+package com.belvoza.tomorrowmovies.bean;
+
+import java.util.List;
+
+public class TVList {
+
+    private int ret;
+    private String msg;
+    private List<DataBean> data;
+
+    public int getRet() {
+        return ret;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String name;
+        private List<TvBean> tvBeans;
+
+        public String getName() {
+            return name;
+        }
+
+        public List<TvBean> getTvBeans() {
+            return tvBeans;
+        }
+    }
+}

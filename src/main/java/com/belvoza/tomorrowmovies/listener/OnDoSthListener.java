@@ -1,0 +1,6 @@
+package com.belvoza.tomorrowmovies.listener;
+
+public interface OnDoSthListener {
+
+    boolean onDoSth(Object... objects);
+}
