@@ -1,6 +1,7 @@
 package com.belvoza.tomorrowmovies.util;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,7 @@ public class ChoiceTVUtil {
     public ChoiceTVUtil(Context context, int position) {
         this.position = position;
         LinearLayout layout = new LinearLayout(context);
+        layout.setBackgroundColor(Color.WHITE);
         typeAdapter = addList(layout, new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int i, long id) {

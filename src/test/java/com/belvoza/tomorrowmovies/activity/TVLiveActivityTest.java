@@ -70,11 +70,11 @@ public class TVLiveActivityTest {
     @Test
     public void playsFirstChannelAndSwitchesThroughTheChooser() throws Exception {
         TVLiveActivity activity = startWithCentreKey(false);
-        assertEquals("http://localhost/live/news1.m3u8", activity.videoView.getUrl());
+        assertEquals("http://localhost/news1.m3u8", activity.videoView.getUrl());
         assertEquals(View.GONE, activity.mLoadingProgress.getVisibility());
         assertEquals("Sports One", shownChannels().getItemAtPosition(0));
         shadowOf(shownChannels()).performItemClick(1);
-        assertEquals("http://localhost/live/sports2.m3u8", activity.videoView.getUrl());
+        assertEquals("http://localhost/sports2.m3u8", activity.videoView.getUrl());
         assertFalse(chooser().isShowing());
 
         View controller = activity.videoView.getChildAt(0);
