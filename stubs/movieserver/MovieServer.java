@@ -1,6 +1,6 @@
 /*
  * Stand-in for the movie server, which can't be had here: it listens at Url.IP and replies from the
- * data files beside it and the users registered while it runs.
+ * data files beside it and the users registered.
  */
 package movieserver;
 
@@ -59,7 +59,7 @@ public class MovieServer {
         server.start();
     }
 
-    private static synchronized String reply(String name, HttpExchange exchange) throws Exception {
+    private static String reply(String name, HttpExchange exchange) throws Exception {
         File file = new File("stubs/movieserver/" + name + ".json");
         if (name.equals("getType")) {
             // The data file holds the types by their pid.
@@ -88,7 +88,7 @@ public class MovieServer {
         Map<String, String> form = new HashMap<>();
         for (String pair : text.split("&")) {
             String[] parts = pair.split("=", 2);
-            form.put(URLDecoder.decode(parts[0], UTF_8), parts.length < 2 ? "" : URLDecoder.decode(parts[1], UTF_8));
+            form.put(URLDecoder.decode(parts[0], UTF_8), URLDecoder.decode(parts[1], UTF_8));
         }
         return form;
     }

@@ -14,14 +14,8 @@ import com.dueeeke.videoplayer.listener.OnVideoViewStateChangeListener;
 
 public class VideoView extends FrameLayout {
 
-    public static final int STATE_ERROR = -1,
-            STATE_IDLE = 0,
-            STATE_PREPARING = 1,
-            STATE_PREPARED = 2,
-            STATE_PLAYING = 3,
-            STATE_BUFFERING = 4,
-            STATE_BUFFERED = 5,
-            STATE_PLAYBACK_COMPLETED = 6,
+    public static final int STATE_ERROR = -1, STATE_IDLE = 0, STATE_PREPARING = 1, STATE_PREPARED = 2,
+            STATE_PLAYING = 3, STATE_BUFFERING = 4, STATE_BUFFERED = 5, STATE_PLAYBACK_COMPLETED = 6,
             STATE_START_ABORT = 7;
 
     private OnVideoViewStateChangeListener listener;

@@ -190,6 +190,7 @@ public class TVLiveActivity extends BaseActivity implements DoubleView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        presenter.detachView();
         videoView.release();
     }
 

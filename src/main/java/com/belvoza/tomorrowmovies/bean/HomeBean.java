@@ -4,8 +4,6 @@ import java.util.List;
 
 public class HomeBean {
 
-    private int ret;
-    private String msg;
     private List<DataBean> data;
 
     public List<DataBean> getData() {

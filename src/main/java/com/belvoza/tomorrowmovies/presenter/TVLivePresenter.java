@@ -14,6 +14,7 @@ public class TVLivePresenter extends BasePresenter<DoubleView> {
         NetUtil.getInstance().getNetData(0, Url.GET_TV_LIST, null, new NetCallBack() {
             @Override
             public void onSuccess(String result) {
+                if (getMvpView() == null) return;
                 try {
                     TVList tvList = new Gson().fromJson(result, TVList.class);
                     if(tvList.getRet() == 1){
@@ -29,11 +30,13 @@ public class TVLivePresenter extends BasePresenter<DoubleView> {
 
             @Override
             public void onFails(String result) {
+                if (getMvpView() == null) return;
                 getMvpView().showEmpty(result);
             }
 
             @Override
             public void onError(String result) {
+                if (getMvpView() == null) return;
                 getMvpView().showEmpty(result);
             }
         });

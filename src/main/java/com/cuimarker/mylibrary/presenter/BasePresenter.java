@@ -8,6 +8,10 @@ public class BasePresenter<V> {
         this.mvpView = mvpView;
     }
 
+    public void detachView() {
+        this.mvpView = null;
+    }
+
     public V getMvpView() {
         return mvpView;
     }

@@ -2,6 +2,7 @@ package com.belvoza.tomorrowmovies.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +29,7 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class TVLiveActivityTest {
 
-    // Runs the paused main looper until the condition holds, for ten seconds at the most.
+    // Idles the main looper until the condition holds, ten seconds at most.
     public static void idleUntil(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 200 && !condition.call(); i++) {
             Thread.sleep(50);
@@ -36,11 +37,14 @@ public class TVLiveActivityTest {
         }
     }
 
-    // Starts the activity that the intent names, against the stand-in server, until it plays.
+    // Starts the activity that the intent names, against the stand-in server.
     static TVLiveActivity start(Intent intent) throws Exception {
         MovieServer.start();
         Class<TVLiveActivity> type = (Class<TVLiveActivity>) Class.forName(intent.getComponent().getClassName());
-        final TVLiveActivity activity = Robolectric.buildActivity(type, intent).setup().get();
+        return played(Robolectric.buildActivity(type, intent).setup().get());
+    }
+
+    private static TVLiveActivity played(TVLiveActivity activity) throws Exception {
         idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -88,5 +92,11 @@ public class TVLiveActivityTest {
     public void goStoreShowsTheFirstCategoryFirst() throws Exception {
         startWithCentreKey(true);
         assertEquals("News One", shownChannels().getItemAtPosition(0));
+    }
+
+    @Test
+    public void leavingBeforeTheListArrivesPlaysNothing() throws Exception {
+        MovieServer.start();
+        assertNull(played(Robolectric.buildActivity(TVLiveActivity.class).create().destroy().get()).videoView.getUrl());
     }
 }
