@@ -57,7 +57,6 @@ public class WelcomePresenter extends BasePresenter<DoubleView> {
      * view is not notified.
      */
     public void getVodType(){
-        String code = "";
         NetUtil.getInstance().getNetData(0, Url.GETTYPE + "1", null, new NetCallBack() {
             @Override
             public void onSuccess(String result) {
